@@ -23,6 +23,7 @@ public class IShuriken {
 		} catch (Exception e) {
 			System.err.println("L&F not found");
 		}
+		splash = new Splash(frame, 3000);
 		
 		Model model = new Model();
 		View view = new View(model);

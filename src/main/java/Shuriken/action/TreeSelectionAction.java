@@ -98,7 +98,8 @@ public class  TreeSelectionAction implements TreeSelectionListener{
 	// Every tree node is taken to be a File. Any other node type throws ClassCastException.
 	file = (File)e.getPath().getLastPathComponent();
 
-	if(file != null){
+	// A path that only lost its selection, as when the tree reloads, opens nothing.
+	if(file != null && e.isAddedPath()){
 	 
 	  boolean bool = JavaFilter.javaFilter(file.getName());
 	  

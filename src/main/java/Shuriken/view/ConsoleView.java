@@ -406,7 +406,7 @@ public class ConsoleView extends ViewRole {
 					NeverThrowErrorThread von = new NeverThrowErrorThread(ConsoleView.this, this);
 
 			}
-			else if(userCommand.startsWith(preverifyPath) ){// command is the preverify tool
+			else if(preverifyPath.length() > 0 && userCommand.startsWith(preverifyPath) ){// command is the preverify tool
 					stdoutThread = new StdoutThread(ConsoleView.this, this);
 					stderrThread = new StderrThread(ConsoleView.this, this);
 			}

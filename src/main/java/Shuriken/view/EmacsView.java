@@ -184,6 +184,8 @@ public class EmacsView extends JPanel {
 		keymap.addActionForKeyStroke(keyDown3, new PageDownAction(this));
 		
 		keymap.addActionForKeyStroke(keyInsertTab, new InsertTabAction(this));
+		// Ctrl+Tab is otherwise taken by focus traversal before the keymap sees it.
+		editor.setFocusTraversalKeysEnabled(false);
 		keymap.addActionForKeyStroke(keyInsertReturn, new InsertBreakAction(this));
 		keymap.addActionForKeyStroke(keySave, new SaveAction(this));
 		setLayout(new BorderLayout());
@@ -211,13 +213,14 @@ public class EmacsView extends JPanel {
 	*/
     public void readFile(File aFile) {
         // A null or nonexistent file leaves the editor unchanged. Otherwise read builds a new
-        // document from the installed kit and puts it in the pane. An IOException is printed and
-        // not rethrown.
+        // document from the installed kit and puts it in the pane, and Undo follows it. An
+        // IOException is printed and not rethrown.
         try {
         	if(aFile != null) {
         	    if(aFile.exists())
         	        editor.read(new FileReader(aFile), aFile);
             }
+            document = (JavaDocument)editor.getDocument();
         }
         catch (IOException ioe) 
         {

@@ -1,0 +1,150 @@
+package Shuriken;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: the one IDE of the test run, started as a user starts it (user.home and user.dir
+ * point at temporary folders), and the hands that click its buttons and answer its dialogs.
+ */
+public class IDE {
+	public static IShuriken shuriken;
+	public static View view;
+	public static File home, dir;
+
+	public static synchronized View view() throws Exception {
+		if (view == null) {
+			home = Files.createTempDirectory("home").toFile();
+			dir = Files.createTempDirectory("work").toFile();
+			System.setProperty("user.home", home.getPath());
+			System.setProperty("user.dir", dir.getPath());
+			shuriken = new IShuriken();
+			for (Frame frame : Frame.getFrames())
+				if (frame instanceof View) view = (View) frame;
+		}
+		return view;
+	}
+
+	public static void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			Thread.sleep(50);
+		}
+	}
+
+	/** The showing window of that type, waited for. */
+	public static <T extends Window> T window(Class<T> type) throws InterruptedException {
+		Object[] found = new Object[1];
+		await(() -> {
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing()) found[0] = w;
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
+	}
+
+	/** The first component of that type under c, or null. */
+	public static <T extends Component> T find(Container c, Class<T> type) {
+		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
+			if (type.isInstance(child)) return type.cast(child);
+			if (child instanceof Container) {
+				T t = find((Container) child, type);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the button with that text under c, on the event thread. */
+	public static void click(Container c, String text) throws Exception {
+		AbstractButton b = button(c, text);
+		if (b == null) throw new AssertionError("no button " + text);
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	static AbstractButton button(Container c, String text) {
+		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+				return (AbstractButton) child;
+			if (child instanceof Container) {
+				AbstractButton b = button((Container) child, text);
+				if (b != null) return b;
+			}
+		}
+		return null;
+	}
+
+	/** The item of the main window's menu bar: menu label, then item label. */
+	public static JMenuItem menu(JMenuBar bar, String menu, String item) {
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			if (bar.getMenu(i).getText().equals(menu)) return (JMenuItem) button(bar.getMenu(i), item);
+		throw new AssertionError("no menu " + menu);
+	}
+
+	public static void menu(String menu, String item) throws Exception {
+		JMenuItem mi = menu(view().menuBarView.menuBar, menu, item);
+		assert mi != null && mi.isEnabled();
+		SwingUtilities.invokeLater(mi::doClick);
+	}
+
+	/** Answers the next option dialog that shows with that option, from another thread. */
+	public static Thread answer(int option) {
+		return helper(() -> {
+			JOptionPane[] pane = new JOptionPane[1];
+			await(() -> {
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && (pane[0] = find(w, JOptionPane.class)) != null) return true;
+				return false;
+			});
+			edt(() -> pane[0].setValue(option));
+		});
+	}
+
+	/** Picks the file in the next file chooser that shows, from another thread. */
+	public static Thread choose(File file) {
+		return helper(() -> {
+			JFileChooser[] chooser = new JFileChooser[1];
+			await(() -> {
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && (chooser[0] = find(w, JFileChooser.class)) != null) return true;
+				return false;
+			});
+			edt(() -> {
+				chooser[0].setSelectedFile(file);
+				chooser[0].approveSelection();
+			});
+		});
+	}
+
+	interface Step { void run() throws Exception; }
+
+	static Thread helper(Step step) {
+		Thread t = new Thread(() -> {
+			try {
+				step.run();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		t.start();
+		return t;
+	}
+}

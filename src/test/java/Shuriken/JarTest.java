@@ -1,0 +1,102 @@
+package Shuriken;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import Shuriken.jar.JarObserver;
+import Shuriken.view.CreateJarFileView;
+import Shuriken.view.JamFileView;
+import Shuriken.view.JarFileView;
+
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.jar.JarFile;
+import java.util.zip.ZipEntry;
+
+import org.junit.Test;
+
+/** Creating a jar from files dragged onto the table. */
+public class JarTest {
+
+	static JarFileView createJar(View view, File jar) throws Exception {
+		IDE.edt(() -> view.menuBarView.button7.doClick());
+		CreateJarFileView create = IDE.window(CreateJarFileView.class);
+		IDE.choose(jar);
+		IDE.click(create, "Open");
+		IDE.await(create.okButton::isEnabled);
+		IDE.click(create, "Ok");
+		IDE.await(() -> view.getJarFileView() != null && view.getJarFileView().getJarFile().equals(jar));
+		return view.getJarFileView();
+	}
+
+	/** Drags the tree's node of that name onto the table. */
+	static void drag(JarFileView jarView, String name) throws Exception {
+		IDE.edt(() -> {
+			for (int row = 0; row < jarView.tree.getRowCount(); row++)
+				if (jarView.tree.getPathForRow(row).getLastPathComponent().toString().equals(name))
+					jarView.tree.setSelectionRow(row);
+		});
+		String path = jarView.tree.getFilename();
+		DropTargetDropEvent drop = new DropTargetDropEvent(jarView.fileTableView.table.getDropTarget().getDropTargetContext(),
+				new Point(), DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+			public boolean isDataFlavorSupported(DataFlavor flavor) { return flavor.equals(DataFlavor.stringFlavor); }
+			public Transferable getTransferable() { return new StringSelection(path); }
+			public void acceptDrop(int action) {}
+		};
+		IDE.edt(() -> jarView.drop(drop));
+	}
+
+	@Test
+	public void aJarIsWrittenFromTheDraggedFilesAndItsSizeGoesToTheJam() throws Exception {
+		View view = IDE.view();
+		File dir = Files.createTempDirectory(IDE.dir.toPath(), "jar").toFile();
+		byte[] bytes = {(byte) 0xCA, (byte) 0xFE, 1, 2, 3};
+		Files.write(new File(dir, "A.class").toPath(), bytes);
+		new File(dir, "folder").mkdir();
+		view.getModel().getFileSystemModel().setUserSelectedDirectory(dir);
+		File jar = new File(dir, "Demo.jar");
+
+		JarFileView jarView = createJar(view, jar);
+		drag(jarView, "A.class");
+		assertEquals(1, jarView.fileTableView.table.getRowCount());
+		assertEquals("A.class", jarView.fileTableView.table.getValueAt(0, 0));
+
+		List<String> errors = new ArrayList<>();
+		jarView.compress.addObserver(new JarObserver() {
+			public void end() {}
+			public void setCount(int number) {}
+			public void setError(String errorMessage) { errors.add(errorMessage); }
+			public void setNext(ZipEntry entry) { errors.add("entry " + entry.getName()); }
+			public void start() {}
+		});
+		jarView.compress.addFile(new File(dir, "folder"), "folder");
+		assertEquals(1, errors.size());
+		assertTrue(errors.get(0).startsWith(new File(dir, "folder").getPath()));
+
+		IDE.click(jarView, "finish");
+		IDE.await(() -> !jarView.isShowing());
+		try (JarFile made = new JarFile(jar)) {
+			assertArrayEquals(bytes, made.getInputStream(made.getEntry("A.class")).readAllBytes());
+			assertNull(made.getEntry("folder"));
+			assertEquals(1, made.size());
+		}
+		IDE.edt(() -> view.menuBarView.button8.doClick());
+		JamFileView jam = IDE.window(JamFileView.class);
+		assertEquals(Long.toString(jar.length()), jam.table.getValueAt(1, 1));
+		jam.dispose();
+
+		JarFileView second = createJar(view, new File(dir, "Second.jar"));
+		assertEquals(0, second.fileTableView.table.getRowCount());
+		second.dispose();
+	}
+}
