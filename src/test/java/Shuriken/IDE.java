@@ -105,7 +105,11 @@ public class IDE {
 		SwingUtilities.invokeLater(mi::doClick);
 	}
 
+	/** The message of the dialog answered last. */
+	public static Object message;
+
 	/** Answers the next option dialog that shows with that option, from another thread. */
+
 	public static Thread answer(int option) {
 		return helper(() -> {
 			JOptionPane[] pane = new JOptionPane[1];
@@ -114,6 +118,7 @@ public class IDE {
 					if (w.isShowing() && (pane[0] = find(w, JOptionPane.class)) != null) return true;
 				return false;
 			});
+			message = pane[0].getMessage();
 			edt(() -> pane[0].setValue(option));
 		});
 	}

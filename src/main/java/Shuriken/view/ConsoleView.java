@@ -384,6 +384,8 @@ public class ConsoleView extends ViewRole {
 					MiscUtilities.constructPath(dir, fileIn);
 
 					sb.append("javac");
+					// JDK 17's javac takes a boot class path only below release 9.
+					sb.append(" -source 8 -target 8");
 					sb.append(" -bootclasspath ");
 					sb.append(bootClassPathTemp);
 					sb.append(" -classpath ");

@@ -1,0 +1,128 @@
+package Shuriken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Shuriken.model.ShurikenPropertyModel;
+import Shuriken.resource.ResourceFactory;
+import Shuriken.view.ConsoleView;
+import Shuriken.view.SetPreverifyView;
+import Shuriken.view.SettingView;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.swing.JOptionPane;
+import javax.tools.ToolProvider;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** The i-appli tool chain through the I-JADE and SDK stand-ins; the first test needs no path set yet. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class IAppliTest {
+	static final File IJADE = new File("target/shuriken-1.0-ijade.jar").getAbsoluteFile();
+	static final File PREVERIFY = new File("stubs/sdk/bin/preverify").getAbsoluteFile();
+
+	static File demo(View view) throws Exception {
+		ShurikenPropertyModel settings = view.getModel().getPropertyModel();
+		settings.write("IJADEPATH", IJADE.getPath());
+		settings.write("PREVERIFY_PATH", PREVERIFY.getPath());
+		File dir = Files.createTempDirectory(IDE.dir.toPath(), "app").toFile();
+		view.getModel().getFileSystemModel().setUserSelectedDirectory(dir);
+		return dir;
+	}
+
+	static String console() {
+		ConsoleView console = (ConsoleView) IDE.view.getViewHandler().getView("ConsoleView");
+		return console == null ? "" : console.editPane.getText();
+	}
+
+	@Test
+	public void a_compilingForIAppliWarnsWhileNoIJadePathIsSet() throws Exception {
+		IDE.view();
+		IDE.answer(JOptionPane.OK_OPTION);
+		IDE.menu("Build", "Compile for i-appli");
+		IDE.await(() -> ResourceFactory.getProperty("COMPILE_IAPPLI_WARNING").equals(IDE.message));
+	}
+
+	@Test
+	public void b_theIJadePathIsSetThroughItsWindow() throws Exception {
+		View view = IDE.view();
+		IDE.menu("Settings", "I-JADE Path...");
+		SettingView setting = IDE.window(SettingView.class);
+		IDE.choose(IJADE);
+		IDE.click(setting, "open");
+		IDE.await(() -> setting.getPath().equals(IJADE.getPath()));
+		IDE.answer(JOptionPane.YES_OPTION);
+		IDE.click(setting, "ok");
+		IDE.await(() -> !setting.isShowing());
+		assertEquals(IJADE.getPath(), view.getModel().getPropertyModel().getIJADEPath().trim());
+	}
+
+	@Test
+	public void c_thePreverifyPathIsSetThroughItsWindow() throws Exception {
+		View view = IDE.view();
+		IDE.menu("Settings", "Preverify Path...");
+		SetPreverifyView setting = IDE.window(SetPreverifyView.class);
+		IDE.choose(PREVERIFY);
+		IDE.click(setting, "open");
+		IDE.await(() -> setting.getPath().equals(PREVERIFY.getPath()));
+		IDE.answer(JOptionPane.YES_OPTION);
+		IDE.click(setting, "ok");
+		IDE.await(() -> !setting.isShowing());
+		assertEquals(PREVERIFY.getPath(), view.getModel().getPropertyModel().getPreverifyPath().trim());
+	}
+
+	@Test
+	public void d_theOpenFileCompilesForIAppliAgainstTheSdkClasses() throws Exception {
+		View view = IDE.view();
+		File dir = demo(view);
+		File source = new File(dir, "Demo.java");
+		Files.write(source.toPath(), "public class Demo { String s = \"i-appli\"; }".getBytes());
+		IDE.edt(() -> {
+			view.getModel().getEmacsModel().setFile(source);
+			view.emacsView.readFile(source);
+		});
+		IDE.menu("Build", "Compile for i-appli");
+		File cls = new File(dir, "Demo.class");
+		IDE.await(() -> cls.exists() && console().endsWith(">finish....\n"));
+		try (DataInputStream in = new DataInputStream(new FileInputStream(cls))) {
+			in.readInt();
+			in.readUnsignedShort();
+			assertEquals(52, in.readUnsignedShort());
+		}
+	}
+
+	@Test
+	public void e_theSelectedFoldersClassesArePreverifiedIntoOutput() throws Exception {
+		View view = IDE.view();
+		File dir = demo(view);
+		Files.write(new File(dir, "Demo.class").toPath(), new byte[] {(byte) 0xCA, (byte) 0xFE});
+		IDE.answer(JOptionPane.YES_OPTION);
+		IDE.menu("Build", "Preverify");
+		IDE.await(() -> new File(dir, "output/Demo.class").exists());
+		IDE.await(() -> console().contains(">preverified Demo"));
+	}
+
+	@Test
+	public void f_iJadeRunsTheFirstJamOfTheSelectedFolder() throws Exception {
+		View view = IDE.view();
+		File dir = demo(view);
+		Files.write(new File(dir, "Demo.java").toPath(), "public class Demo {}".getBytes());
+		ToolProvider.getSystemJavaCompiler().run(null, null, null, new File(dir, "Demo.java").getPath());
+		try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(dir, "Demo.jar")))) {
+			jar.putNextEntry(new JarEntry("Demo.class"));
+			jar.write(Files.readAllBytes(new File(dir, "Demo.class").toPath()));
+		}
+		Files.write(new File(dir, "Demo.jam").toPath(), "\nAppName = Demo\nPackageURL = Demo.jar\nAppClass = Demo\n".getBytes());
+		IDE.menu("Build", "Run I-JADE");
+		IDE.await(() -> console().contains(">I-JADE stand-in: loaded Demo (Demo) from Demo.jar"));
+	}
+}
