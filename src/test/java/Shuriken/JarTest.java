@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import Shuriken.jar.JarObserver;
+import Shuriken.resource.ResourceFactory;
 import Shuriken.view.CreateJarFileView;
 import Shuriken.view.JamFileView;
 import Shuriken.view.JarFileView;
@@ -23,9 +24,11 @@ import java.util.List;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
+import javax.swing.JOptionPane;
+
 import org.junit.Test;
 
-/** Creating a jar from files dragged onto the table. */
+/** Creating a jar from files dragged onto the table, and writing a JAM file. */
 public class JarTest {
 
 	static JarFileView createJar(View view, File jar) throws Exception {
@@ -98,5 +101,24 @@ public class JarTest {
 		JarFileView second = createJar(view, new File(dir, "Second.jar"));
 		assertEquals(0, second.fileTableView.table.getRowCount());
 		second.dispose();
+	}
+
+	@Test
+	public void aJamFileIsWrittenIntoTheSelectedFolderOnceItHasAName() throws Exception {
+		View view = IDE.view();
+		File dir = Files.createTempDirectory(IDE.dir.toPath(), "jam").toFile();
+		view.getModel().getFileSystemModel().setUserSelectedDirectory(dir);
+		IDE.menu("Build", "Write JAM...");
+		JamFileView jam = IDE.window(JamFileView.class);
+		IDE.edt(() -> jam.table.setValueAt("Game", 0, 1));
+		IDE.answer(JOptionPane.OK_OPTION);
+		IDE.click(jam, "ok");
+		IDE.await(() -> ResourceFactory.getProperty("FILENAME_WARNING").equals(IDE.message));
+		assertEquals(0, dir.list().length);
+
+		IDE.edt(() -> jam.textField.setText("Game.jam"));
+		IDE.click(jam, "ok");
+		IDE.await(() -> !jam.isShowing());
+		assertTrue(new String(Files.readAllBytes(new File(dir, "Game.jam").toPath())).contains("\nAppName = Game\n"));
 	}
 }
