@@ -1,3 +1,4 @@
+// Stand-in for the I-JADE emulator jar, a host program this machine lacks.
 package ijade;
 
 import java.io.File;

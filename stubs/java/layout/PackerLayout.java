@@ -1,3 +1,4 @@
+// Stand-in for the outside packer layout manager: a small working replacement.
 package layout;
 
 import java.awt.Component;

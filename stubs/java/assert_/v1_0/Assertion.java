@@ -1,3 +1,4 @@
+// Stand-in for the outside contract-check library: a small working replacement.
 package assert_.v1_0;
 
 /**
