@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.tools.ToolProvider;
 
 import org.junit.FixMethodOrder;
@@ -52,32 +54,29 @@ public class IAppliTest {
 		IDE.await(() -> ResourceFactory.getProperty("COMPILE_IAPPLI_WARNING").equals(IDE.message));
 	}
 
-	@Test
-	public void b_theIJadePathIsSetThroughItsWindow() throws Exception {
-		View view = IDE.view();
-		IDE.menu("Settings", "I-JADE Path...");
-		SettingView setting = IDE.window(SettingView.class);
-		IDE.choose(IJADE);
+	/** Sets a path as a user does: its window, open, the file chooser, ok, Yes. */
+	static void setPath(String item, Class<? extends JFrame> type, File path) throws Exception {
+		IDE.menu("Settings", item);
+		JFrame setting = IDE.window(type);
+		JTextField field = IDE.find(setting, JTextField.class);
+		IDE.choose(path);
 		IDE.click(setting, "open");
-		IDE.await(() -> setting.getPath().equals(IJADE.getPath()));
+		IDE.await(() -> field.getText().equals(path.getPath()));
 		IDE.answer(JOptionPane.YES_OPTION);
 		IDE.click(setting, "ok");
 		IDE.await(() -> !setting.isShowing());
-		assertEquals(IJADE.getPath(), view.getModel().getPropertyModel().getIJADEPath().trim());
+	}
+
+	@Test
+	public void b_theIJadePathIsSetThroughItsWindow() throws Exception {
+		setPath("I-JADE Path...", SettingView.class, IJADE);
+		assertEquals(IJADE.getPath(), IDE.view().getModel().getPropertyModel().getIJADEPath().trim());
 	}
 
 	@Test
 	public void c_thePreverifyPathIsSetThroughItsWindow() throws Exception {
-		View view = IDE.view();
-		IDE.menu("Settings", "Preverify Path...");
-		SetPreverifyView setting = IDE.window(SetPreverifyView.class);
-		IDE.choose(PREVERIFY);
-		IDE.click(setting, "open");
-		IDE.await(() -> setting.getPath().equals(PREVERIFY.getPath()));
-		IDE.answer(JOptionPane.YES_OPTION);
-		IDE.click(setting, "ok");
-		IDE.await(() -> !setting.isShowing());
-		assertEquals(PREVERIFY.getPath(), view.getModel().getPropertyModel().getPreverifyPath().trim());
+		setPath("Preverify Path...", SetPreverifyView.class, PREVERIFY);
+		assertEquals(PREVERIFY.getPath(), IDE.view().getModel().getPropertyModel().getPreverifyPath().trim());
 	}
 
 	@Test
@@ -86,10 +85,7 @@ public class IAppliTest {
 		File dir = demo(view);
 		File source = new File(dir, "Demo.java");
 		Files.write(source.toPath(), "public class Demo { String s = \"i-appli\"; }".getBytes());
-		IDE.edt(() -> {
-			view.getModel().getEmacsModel().setFile(source);
-			view.emacsView.readFile(source);
-		});
+		IDE.open(source);
 		IDE.menu("Build", "Compile for i-appli");
 		File cls = new File(dir, "Demo.class");
 		IDE.await(() -> cls.exists() && console().endsWith(">finish....\n"));

@@ -108,34 +108,42 @@ public class IDE {
 	/** The message of the dialog answered last. */
 	public static Object message;
 
-	/** Answers the next option dialog that shows with that option, from another thread. */
+	/** The component of that type in a showing window, waited for. */
+	static <T extends Component> T showing(Class<T> type) throws InterruptedException {
+		Object[] found = new Object[1];
+		await(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && (found[0] = find(w, type)) != null) return true;
+			return false;
+		});
+		return type.cast(found[0]);
+	}
 
+	/** Answers the next option dialog that shows with that option, from another thread. */
 	public static Thread answer(int option) {
 		return helper(() -> {
-			JOptionPane[] pane = new JOptionPane[1];
-			await(() -> {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && (pane[0] = find(w, JOptionPane.class)) != null) return true;
-				return false;
-			});
-			message = pane[0].getMessage();
-			edt(() -> pane[0].setValue(option));
+			JOptionPane pane = showing(JOptionPane.class);
+			message = pane.getMessage();
+			edt(() -> pane.setValue(option));
 		});
 	}
 
 	/** Picks the file in the next file chooser that shows, from another thread. */
 	public static Thread choose(File file) {
 		return helper(() -> {
-			JFileChooser[] chooser = new JFileChooser[1];
-			await(() -> {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && (chooser[0] = find(w, JFileChooser.class)) != null) return true;
-				return false;
-			});
+			JFileChooser chooser = showing(JFileChooser.class);
 			edt(() -> {
-				chooser[0].setSelectedFile(file);
-				chooser[0].approveSelection();
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
 			});
+		});
+	}
+
+	/** Opens the file in the editor, as a click on it in the file tree does. */
+	public static void open(File file) throws Exception {
+		edt(() -> {
+			view.getModel().getEmacsModel().setFile(file);
+			view.emacsView.readFile(file);
 		});
 	}
 

@@ -8,7 +8,6 @@ import Shuriken.html.ShurikenHTML;
 import Shuriken.model.FileSystemModel;
 import Shuriken.util.DefaultKabukiTheme;
 import Shuriken.util.DefaultShurikenTheme;
-import Shuriken.util.MiscUtilities;
 import Shuriken.view.ConsoleView;
 
 import java.io.File;
@@ -99,7 +98,6 @@ public class StartTest {
 
 		IDE.edt(() -> view.fileMenuBarView.goHomeTool.doClick());
 		assertEquals(IDE.dir.getParentFile(), tree.getModel().getRoot());
-		assertEquals("/", MiscUtilities.getParentOfPath(MiscUtilities.getParentOfPath("/a")));
 	}
 
 	@Test

@@ -97,20 +97,14 @@ public class WorkspaceConsoleTest {
 		File dir = Files.createTempDirectory(IDE.dir.toPath(), "jdk").toFile();
 		File good = new File(dir, "Y.java");
 		Files.write(good.toPath(), "class Y {}".getBytes());
-		IDE.edt(() -> {
-			view.getModel().getEmacsModel().setFile(good);
-			view.emacsView.readFile(good);
-		});
+		IDE.open(good);
 		IDE.menu("Build", "Compile with JDK");
 		ConsoleView console = IDE.window(ConsoleView.class);
 		IDE.await(() -> new File(dir, "Y.class").exists() && console.editPane.getText().endsWith(">finish....\n"));
 
 		File bad = new File(dir, "Z.java");
 		Files.write(bad.toPath(), "class Z { int }".getBytes());
-		IDE.edt(() -> {
-			view.getModel().getEmacsModel().setFile(bad);
-			view.emacsView.readFile(bad);
-		});
+		IDE.open(bad);
 		IDE.menu("Build", "Compile with JDK");
 		IDE.await(() -> console.editPane.getText().contains("Z.java:1: error"));
 		assertEquals(Color.red, colourOf(console, "Z.java:1: error"));
