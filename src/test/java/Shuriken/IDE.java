@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -63,10 +64,15 @@ public class IDE {
 
 	/** The first component of that type under c, or null. */
 	public static <T extends Component> T find(Container c, Class<T> type) {
+		return find(c, type, t -> true);
+	}
+
+	/** The first component of that type under c that passes the test, or null. */
+	static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
 		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (type.isInstance(child)) return type.cast(child);
+			if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
 			if (child instanceof Container) {
-				T t = find((Container) child, type);
+				T t = find((Container) child, type, test);
 				if (t != null) return t;
 			}
 		}
@@ -81,15 +87,7 @@ public class IDE {
 	}
 
 	static AbstractButton button(Container c, String text) {
-		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-				return (AbstractButton) child;
-			if (child instanceof Container) {
-				AbstractButton b = button((Container) child, text);
-				if (b != null) return b;
-			}
-		}
-		return null;
+		return find(c, AbstractButton.class, b -> text.equals(b.getText()));
 	}
 
 	/** The item of the main window's menu bar: menu label, then item label. */
