@@ -167,6 +167,13 @@ public class EditorTest {
 		IDE.await(() -> editor.getText().equals("twotwoone "));
 		IDE.menu("Edit", "Undo");
 		IDE.await(() -> editor.getText().equals("twoone "));
+		IDE.menu("Edit", "Undo");
+		IDE.menu("Edit", "Undo");
+		IDE.await(() -> editor.getText().equals("one two"));
+		// One Undo more than the edits leaves the text the file was opened with.
+		IDE.menu("Edit", "Undo");
+		IDE.edt(() -> {});
+		assertEquals("one two", editor.getText());
 	}
 
 	@Test

@@ -47,11 +47,16 @@ public class IAppliTest {
 	}
 
 	@Test
-	public void a_compilingForIAppliWarnsWhileNoIJadePathIsSet() throws Exception {
+	public void a_compilingAndRunningForIAppliWarnWhileNoIJadePathIsSet() throws Exception {
 		IDE.view();
 		IDE.answer(JOptionPane.OK_OPTION);
 		IDE.menu("Build", "Compile for i-appli");
 		IDE.await(() -> ResourceFactory.getProperty("COMPILE_IAPPLI_WARNING").equals(IDE.message));
+		String before = console();
+		IDE.answer(JOptionPane.OK_OPTION);
+		IDE.menu("Build", "Run I-JADE");
+		IDE.await(() -> ResourceFactory.getProperty("RUN_IJADE_WARNING").equals(IDE.message));
+		assertEquals(before, console());
 	}
 
 	/** Sets a path as a user does: its window, open, the file chooser, ok, Yes. */

@@ -3,6 +3,7 @@ package Shuriken;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import Shuriken.jar.JarObserver;
@@ -11,6 +12,7 @@ import Shuriken.view.CreateJarFileView;
 import Shuriken.view.JamFileView;
 import Shuriken.view.JarFileView;
 
+import java.awt.Container;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
@@ -25,6 +27,8 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -50,8 +54,13 @@ public class JarTest {
 					jarView.tree.setSelectionRow(row);
 		});
 		String path = jarView.tree.getFilename();
-		DropTargetDropEvent drop = new DropTargetDropEvent(jarView.fileTableView.table.getDropTarget().getDropTargetContext(),
-				new Point(), DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+		JTable table = jarView.fileTableView.table;
+		// The file is let go in the middle of the table's area, empty or not.
+		Container viewport = table.getParent();
+		Point point = new Point(viewport.getWidth() / 2, viewport.getHeight() / 2);
+		assertSame(table, SwingUtilities.getDeepestComponentAt(viewport, point.x, point.y));
+		DropTargetDropEvent drop = new DropTargetDropEvent(table.getDropTarget().getDropTargetContext(),
+				point, DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
 			public boolean isDataFlavorSupported(DataFlavor flavor) { return flavor.equals(DataFlavor.stringFlavor); }
 			public Transferable getTransferable() { return new StringSelection(path); }
 			public void acceptDrop(int action) {}
@@ -110,7 +119,11 @@ public class JarTest {
 		view.getModel().getFileSystemModel().setUserSelectedDirectory(dir);
 		IDE.menu("Build", "Write JAM...");
 		JamFileView jam = IDE.window(JamFileView.class);
-		IDE.edt(() -> jam.table.setValueAt("Game", 0, 1));
+		IDE.edt(() -> {
+			jam.table.setValueAt("Game", 0, 1);
+			jam.table.setValueAt("1024", 5, 1);
+			jam.table.setValueAt("Mon, 01 Dec 2026 10:00:00", 8, 1);
+		});
 		IDE.answer(JOptionPane.OK_OPTION);
 		IDE.click(jam, "ok");
 		IDE.await(() -> ResourceFactory.getProperty("FILENAME_WARNING").equals(IDE.message));
@@ -119,6 +132,9 @@ public class JarTest {
 		IDE.edt(() -> jam.textField.setText("Game.jam"));
 		IDE.click(jam, "ok");
 		IDE.await(() -> !jam.isShowing());
-		assertTrue(new String(Files.readAllBytes(new File(dir, "Game.jam").toPath())).contains("\nAppName = Game\n"));
+		String written = new String(Files.readAllBytes(new File(dir, "Game.jam").toPath()));
+		assertTrue(written.contains("\nAppName = Game\n"));
+		assertTrue(written.contains("\nSPsize = 1024\n"));
+		assertTrue(written.contains("\nLastModified = Mon, 01 Dec 2026 10:00:00\n"));
 	}
 }

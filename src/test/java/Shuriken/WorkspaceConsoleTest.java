@@ -79,6 +79,9 @@ public class WorkspaceConsoleTest {
 		assertTrue(console.editPane.getText().endsWith(">  ls\nX.java\n"));
 		type(console, "javac X.java");
 		IDE.await(() -> new File(sub, "X.class").exists() && console.editPane.getText().endsWith(">finish....\n"));
+		Files.write(new File(sub, "W.java").toPath(), "class W {}".getBytes());
+		type(console, "ijavac W.java jade " + new File("stubs/sdk/common/api/classes").getAbsolutePath());
+		IDE.await(() -> new File(sub, "W.class").exists() && console.editPane.getText().endsWith(">finish....\n"));
 		type(console, "cd ..");
 		type(console, "dir");
 		assertTrue(console.editPane.getText().contains("c1/\n"));

@@ -103,7 +103,7 @@ public class RUNIJADEAction extends BasicAction{
 
 	path = propertyModel.getIJADEPath();
 	// With no jar path stored, only a warning is shown and nothing runs.
-	if(path == null){
+	if(path.equals(System.getProperty("user.home"))){
 	  option = new RUNIJADEOption();
 	}
 	

@@ -141,8 +141,8 @@ public class JamFileModel extends AbstractTableModel {
         hash.put("AppClass",     appClass);
         hash.put("AppParam",     appParam);
         hash.put("KvmVer",       kvmVer);
-        hash.put("lastModified", lastModified);
-        hash.put("SPSize",       spSize);
+        hash.put("LastModified", lastModified);
+        hash.put("SPsize",       spSize);
         hash.put("UseNetwork",   useNetwork);
         hash.put("TargetDevice", targetDevice);
         hash.put("LaunchAt",     launchAt);

@@ -381,7 +381,7 @@ public class ConsoleView extends ViewRole {
 
 				//command is valid ,then continue;
 				if(jadePath != null){
-					MiscUtilities.constructPath(dir, fileIn);
+					fileIn = MiscUtilities.constructPath(dir, fileIn);
 
 					sb.append("javac");
 					// JDK 17's javac takes a boot class path only below release 9.

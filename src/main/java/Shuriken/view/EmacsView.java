@@ -221,6 +221,7 @@ public class EmacsView extends JPanel {
         	        editor.read(new FileReader(aFile), aFile);
             }
             document = (JavaDocument)editor.getDocument();
+            document.getUndo().discardAllEdits();
         }
         catch (IOException ioe) 
         {

@@ -29,6 +29,7 @@ public class JarFileTableView extends JPanel
 	table = new JTable(tm);
 	table.setForeground(Color.black);
 	table.setSelectionBackground(new Color(210, 250, 210));
+	table.setFillsViewportHeight(true);
 	JScrollPane scrollPane = new JScrollPane(table);
 
 	setLayout(new BorderLayout());
