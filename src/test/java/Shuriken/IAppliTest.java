@@ -75,13 +75,13 @@ public class IAppliTest {
 	@Test
 	public void b_theIJadePathIsSetThroughItsWindow() throws Exception {
 		setPath("I-JADE Path...", SettingView.class, IJADE);
-		assertEquals(IJADE.getPath(), IDE.view().getModel().getPropertyModel().getIJADEPath().trim());
+		assertEquals(IJADE.getPath(), IDE.view().getModel().getPropertyModel().getIJADEPath());
 	}
 
 	@Test
 	public void c_thePreverifyPathIsSetThroughItsWindow() throws Exception {
 		setPath("Preverify Path...", SetPreverifyView.class, PREVERIFY);
-		assertEquals(PREVERIFY.getPath(), IDE.view().getModel().getPropertyModel().getPreverifyPath().trim());
+		assertEquals(PREVERIFY.getPath(), IDE.view().getModel().getPropertyModel().getPreverifyPath());
 	}
 
 	@Test

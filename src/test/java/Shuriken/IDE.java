@@ -32,6 +32,8 @@ public class IDE {
 			dir = Files.createTempDirectory("work").toFile();
 			System.setProperty("user.home", home.getPath());
 			System.setProperty("user.dir", dir.getPath());
+			// A settings folder that lacks its version folder, as a user may have left it.
+			new File(home, ".iShuriken").mkdir();
 			shuriken = new IShuriken();
 			for (Frame frame : Frame.getFrames())
 				if (frame instanceof View) view = (View) frame;

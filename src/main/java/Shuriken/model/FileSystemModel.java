@@ -24,8 +24,8 @@ public class FileSystemModel extends AbstractTreeModel {
 
     public FileSystemModel() {
         String OSName = System.getProperty("os.name");
-        if(OSName.equals("windows")) {
-            root = System.getProperty("c:/");
+        if(OSName.startsWith("Windows")) {
+            root = "c:/";
         } else {
             root = System.getProperty("user.dir");
         }

@@ -134,20 +134,16 @@ public class ShurikenPropertyModel {
 
     public void initPropertyFile() {
         try {
-            // mkdir returns false when the directory already exists. Each level, and then the
-            // file, is only created when the level above was newly made.
+            // Each missing level, and then the file, is created; mkdir and createNewFile return
+            // false for one that exists already.
             isDirCreated = shurikenDir.mkdir();
-            if(isDirCreated) {
-                isVerCreated = shurikenVer.mkdir();
-            }
-            if(isVerCreated) {
-                isFileCreated = shurikenFile.createNewFile();
-            }
+            isVerCreated = shurikenVer.mkdir();
+            isFileCreated = shurikenFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        if(isVerCreated) {
+        if(isFileCreated) {
             try {
                 BufferedWriter out = new BufferedWriter(new FileWriter(shurikenFile));
                 // The file begins with an empty line, followed by the encoded version line.
@@ -175,17 +171,17 @@ public class ShurikenPropertyModel {
         try {
             for(String s; (s = in.readLine()) != null;) {
                 prop = s;
-                // Keys match only at the start of a line. Offsets skip the key plus " =", so the
-                // value keeps one leading space: "IJADEPATH = /opt/x" gives " /opt/x". A line
-                // shorter than the offset throws StringIndexOutOfBoundsException.
+                // Keys match only at the start of a line. Offsets skip the key plus " = ", as
+                // write puts it: "IJADEPATH = /opt/x" gives "/opt/x". A line shorter than the
+                // offset throws StringIndexOutOfBoundsException.
                 if(prop.indexOf("IShurikenVersion") == 0) {
-                    shurikenVerProp = prop.substring(18, prop.length());
+                    shurikenVerProp = prop.substring(19, prop.length());
                     checkHash.put("IShurikenVersion", shurikenVerProp);
                 } else if(prop.indexOf("IJADEPATH") == 0) {
-                    iJadeProp = prop.substring(11, prop.length());
+                    iJadeProp = prop.substring(12, prop.length());
                     checkHash.put("IJADEPATH", iJadeProp);
                 } else if(prop.indexOf("PREVERIFY_PATH") == 0) {
-                    preverifyProp = prop.substring(16, prop.length());
+                    preverifyProp = prop.substring(17, prop.length());
                     checkHash.put("PREVERIFY_PATH", preverifyProp);
                 }
             }
