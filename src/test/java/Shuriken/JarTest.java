@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import Shuriken.jar.JarCompress;
 import Shuriken.jar.JarObserver;
 import Shuriken.resource.ResourceFactory;
 import Shuriken.view.CreateJarFileView;
@@ -110,6 +111,24 @@ public class JarTest {
 		JarFileView second = createJar(view, new File(dir, "Second.jar"));
 		assertEquals(0, second.fileTableView.table.getRowCount());
 		second.dispose();
+	}
+
+	@Test
+	public void aFolderAddedWithItsSubfoldersKeepsTheirPathsInTheJar() throws Exception {
+		File dir = Files.createTempDirectory("tree").toFile();
+		for (String sub : new String[] {"res/a", "res/b"}) {
+			new File(dir, sub).mkdirs();
+			Files.write(new File(dir, sub + "/x.txt").toPath(), sub.getBytes());
+		}
+		File jar = new File(dir, "Res.jar");
+		JarCompress compress = new JarCompress(jar);
+		compress.open();
+		compress.addFile(new File(dir, "res"), true, true, 9);
+		compress.close();
+		try (JarFile made = new JarFile(jar)) {
+			assertArrayEquals("res/a".getBytes(), made.getInputStream(made.getEntry("res/a/x.txt")).readAllBytes());
+			assertArrayEquals("res/b".getBytes(), made.getInputStream(made.getEntry("res/b/x.txt")).readAllBytes());
+		}
 	}
 
 	@Test

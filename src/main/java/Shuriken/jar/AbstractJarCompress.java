@@ -45,21 +45,22 @@ abstract public class AbstractJarCompress
 			}
 			else
 			{
-				pathInZip = null;
+				pathInZip = fileName;
 			}
 
 			// The level is set again before every file, so one call's level applies to all files
 			// it adds.
 			setCompressionLevel( compressionLevel );
-			// The entry is named by the file's bare name only, without any directory part.
-			addFile( in, in.getName() );
+			// The entry keeps the file's path below the base, with '/' and no leading separator:
+			// base /a and file /a/b/c.txt give "b/c.txt".
+			addFile( in, pathInZip.replace( File.separatorChar, '/' ).replaceFirst( "^/+", "" ) );
 		}
 		else if( firstInRecursion || doRecurse )
 		{
 			// The first directory is always listed. Subdirectories are entered only when doRecurse
 			// is true, so without it only the direct files of that directory are added.
 			File[] files = in.listFiles();
-			for( int i = 0; i < files.length; i++ )
+			for( int i = 0; files != null && i < files.length; i++ )
 			{
 				addFile( files[i],
 						 base,

@@ -20,7 +20,8 @@ public class FileNode extends DefaultMutableTreeNode{
    if(isExplored()) return; // 已经解析过了
    File file = getFile();
    File[] children = file.listFiles();
-   for(int i = 0; i < children.length; i++)
+   // An unreadable directory lists as null and gets no children.
+   for(int i = 0; children != null && i < children.length; i++)
      add(new FileNode(children[i]));
    explored = true;
  }

@@ -83,7 +83,9 @@ public class JarProgressBar {
 		}
 		catch (IOException e)
 		{
+			// A file that can't be read shows no progress.
 			e.printStackTrace();
+			return;
 		}
 		proIn = new ProgressMonitorInputStream(content, "add this file to jar file", in);
 		monitor = proIn.getProgressMonitor();
