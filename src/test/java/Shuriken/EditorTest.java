@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import Shuriken.edit.Token;
 import Shuriken.model.EmacsModel;
 import Shuriken.model.FileSystemModel;
+import Shuriken.resource.ResourceFactory;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
@@ -92,6 +94,13 @@ public class EditorTest {
 		assertFalse(chooser.getFileFilter().accept(notes));
 	}
 
+	/** Whether this process holds the file open. */
+	static boolean isOpen(File f) throws Exception {
+		for (File fd : new File("/proc/self/fd").listFiles())
+			if (f.getPath().equals(fd.getCanonicalPath())) return true;
+		return false;
+	}
+
 	@Test
 	public void newAndSave() throws Exception {
 		select(write("B.java", "class B {}"));
@@ -106,19 +115,52 @@ public class EditorTest {
 		IDE.choose(d);
 		IDE.edt(() -> view.menuBarView.button4.doClick());
 		assertEquals("class D {}", read(d));
+		assertFalse(isOpen(d));
 
 		File b = write("B.java", "class B {}");
 		select(b);
+		assertFalse(isOpen(b));
 		IDE.edt(() -> editor.replaceSelection("// changed\n"));
 		key(KeyEvent.VK_S);
 		assertEquals("// changed\nclass B {}", read(b));
+		assertFalse(isOpen(b));
+
+		// An Untitled that is there already is opened and kept.
+		File untitled = write("Untitled", "my notes");
+		IDE.edt(() -> view.menuBarView.button2.doClick());
+		assertEquals("my notes", editor.getText());
+		assertEquals("my notes", read(untitled));
+	}
+
+	@Test
+	public void aSaveThatFailsSaysSoInTheStatusLine() throws Exception {
+		File gone = new File(dir, "gone");
+		gone.mkdir();
+		File g = new File(gone, "G.java");
+		Files.write(g.toPath(), "class G {}".getBytes());
+		select(dir);
+		IDE.open(g);
+		Files.delete(g.toPath());
+		Files.delete(gone.toPath());
+		key(KeyEvent.VK_S);
+		String failed = ResourceFactory.getProperty("SAVE_FAILED");
+		assertTrue(view.statusView.textField.getText().startsWith(failed));
+
+		IDE.edt(() -> view.statusView.setStatus(""));
+		IDE.choose(g);
+		IDE.edt(() -> view.menuBarView.button4.doClick());
+		assertTrue(view.statusView.textField.getText().startsWith(failed));
 	}
 
 	void key(int code) throws Exception {
+		key(editor, code);
+	}
+
+	static void key(Component target, int code) throws Exception {
 		IDE.edt(() -> {
-			KeyEvent e = new KeyEvent(editor, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+			KeyEvent e = new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
 					InputEvent.CTRL_DOWN_MASK, code, KeyEvent.CHAR_UNDEFINED);
-			KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(editor, e);
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(target, e);
 		});
 	}
 
@@ -146,6 +188,11 @@ public class EditorTest {
 		assertEquals("\tbc\ndef\n", editor.getText());
 		key(KeyEvent.VK_V);
 		assertEquals(editor.getText().length() - 1, editor.getCaretPosition());
+
+		// The keys are this editor's own: Ctrl+H in another editor pane, such as an About
+		// window's, leaves this one alone.
+		key(new JEditorPane(), KeyEvent.VK_H);
+		assertEquals("\tbc\ndef\n", editor.getText());
 	}
 
 	@Test

@@ -102,14 +102,21 @@ public class IAppliTest {
 	}
 
 	@Test
-	public void e_theSelectedFoldersClassesArePreverifiedIntoOutput() throws Exception {
+	public void e_theSelectedFoldersClassesArePreverifiedIntoOutputByOneRun() throws Exception {
 		View view = IDE.view();
 		File dir = demo(view);
 		Files.write(new File(dir, "Demo.class").toPath(), new byte[] {(byte) 0xCA, (byte) 0xFE});
+		// The preverify tool, behind a script that counts its runs.
+		File runs = new File(dir, "runs"), counted = new File(dir, "bin/preverify");
+		counted.getParentFile().mkdir();
+		Files.write(counted.toPath(), ("#!/bin/sh\necho run >> " + runs + "\nexec " + PREVERIFY + " \"$@\"\n").getBytes());
+		counted.setExecutable(true);
+		view.getModel().getPropertyModel().write("PREVERIFY_PATH", counted.getPath());
 		IDE.answer(JOptionPane.YES_OPTION);
 		IDE.menu("Build", "Preverify");
 		IDE.await(() -> new File(dir, "output/Demo.class").exists());
-		IDE.await(() -> console().contains(">preverified Demo"));
+		IDE.await(() -> console().endsWith(">preverified Demo\n>finish....\n"));
+		assertEquals("run\n", new String(Files.readAllBytes(runs.toPath())));
 	}
 
 	@Test

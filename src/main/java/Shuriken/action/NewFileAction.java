@@ -44,16 +44,17 @@ public class NewFileAction extends BasicAction{
         
 	emacsView = getView().getEmacsView();
 
-	// The file is created only so readFile can open it, and it is deleted right after. The editor
-	// keeps the "Untitled" path for a later save. If creation fails, the trace is printed and
-	// reading still goes ahead.
+	// The file is created only so readFile can open it, and it is deleted right after; an
+	// "Untitled" that was there already is opened and kept. The editor keeps the "Untitled" path
+	// for a later save. If creation fails, the trace is printed and reading still goes ahead.
+	boolean created = false;
 	try{
-	  file.createNewFile();
+	  created = file.createNewFile();
 	}catch(IOException e){
 	  e.printStackTrace();
 	}
 	emacsView.readFile(file);
-	file.delete();
+	if(created) file.delete();
   }
 
 }

@@ -131,7 +131,7 @@ public class RUNIJADEAction extends BasicAction{
 
 		if(rootDir != null){
 		  Vector jamVector = getJamFile(rootDir);
-		  if(jamVector != null){
+		  if(jamVector.size() > 0){
 			Enumeration jamEnum = jamVector.elements();
 			boolean existJam = false;
 			while(jamEnum.hasMoreElements()){
@@ -179,7 +179,7 @@ public class RUNIJADEAction extends BasicAction{
 
 		if(rootDir != null){
 		  Vector jamVector = getJamFile(rootDir);
-		  if(jamVector != null){
+		  if(jamVector.size() > 0){
 			Enumeration jamEnum = jamVector.elements();
 			boolean existJam = false;
 			while(jamEnum.hasMoreElements()){

@@ -66,13 +66,13 @@ public class SaveFileAction extends BasicAction{
 	  file = fileChooser.getSelectedFile();
 	  try{
 		String workspace = ResourceFactory.getProperty("SAVEFILE_WORKSPACE");
-		// The status is set before writing, so it shows even if the write then fails.
+		// The status is set before writing; a failed write replaces it with the reason.
 		statusView.setStatus(workspace);
 		// FileWriter creates or truncates the chosen file and uses the platform default encoding.
-		OutputStreamWriter fw = new FileWriter(file);
-		emacsView.editor.write(fw);
-		fw.flush();
-	  }catch(IOException ee){System.err.println("IOException");}
+		try(OutputStreamWriter fw = new FileWriter(file)){
+		  emacsView.editor.write(fw);
+		}
+	  }catch(IOException ee){statusView.setStatus(ResourceFactory.getProperty("SAVE_FAILED") + " " + ee.getMessage());}
 	}
   }
 }

@@ -10,7 +10,6 @@ import Shuriken.view.EmacsView;
 
 import java.io.File;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -135,7 +134,7 @@ public class  TreeSelectionAction implements TreeSelectionListener{
 	public ReadNotJavaFileWarning(){
 	  
 	  String ask = ResourceFactory.getProperty("OPEN_NOTJAVAFILE_ASK");
-	  int input = JOptionPane.showConfirmDialog(new JFrame(),ask);
+	  int input = JOptionPane.showConfirmDialog(view,ask);
 	  if(input == JOptionPane.YES_OPTION){
 		emacsModel.setFile(file);
 		emacsView.readFile(file);

@@ -21,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -187,7 +188,12 @@ public class ConsoleView extends ViewRole {
 
 		public void actionPerformed(ActionEvent evt){
 			isMenuMode = false;
-			execute();
+			// A typed command that lacks its file or folder, such as "javac" or "cd ", finds none.
+			try {
+				execute();
+			} catch(NoSuchElementException e) {
+				printError("> Can't find files");
+			}
 			textField.setText(null);
 		}
 
@@ -279,7 +285,8 @@ public class ConsoleView extends ViewRole {
 				String filePath ;
 				StringTokenizer st = new StringTokenizer(userCommand);
 				String command = st.nextToken();
-				// Needs a second token; "cd " alone makes nextToken throw NoSuchElementException.
+				// Needs a second token; "cd " alone makes nextToken throw NoSuchElementException,
+				// which actionPerformed answers.
 				filePath = st.nextToken();
 
 				//check return
@@ -296,11 +303,11 @@ public class ConsoleView extends ViewRole {
 					boolean equalFlag = false;
 
 
-					// The target must equal an entry name in the current directory exactly, so a
-					// path such as a/b is not accepted.
+					// The target must equal the name of a folder in the current directory exactly,
+					// so a path such as a/b, or a file, is not accepted.
 					if(filepath != null && filepath.length > 0){
 						for(int i = 0; i < filepath.length; i++){
-							if(filePath.equals(filepath[i]))
+							if(filePath.equals(filepath[i]) && new File(file, filepath[i]).isDirectory())
 					 			equalFlag = true;
 						}
 					}
@@ -403,9 +410,10 @@ public class ConsoleView extends ViewRole {
 			}
 
 			else if(userCommand.startsWith("java")){// command is java
-					// Only stdout is read for java, and completion is reported by
-					// finishNoErrorThread.
+					// Completion is reported by finishNoErrorThread, once stdout ends; stderr is read
+					// beside it from the same process and shown in red.
 					NeverThrowErrorThread von = new NeverThrowErrorThread(ConsoleView.this, this);
+					new StderrThread(ConsoleView.this, this);
 
 			}
 			else if(preverifyPath.length() > 0 && userCommand.startsWith(preverifyPath) ){// command is the preverify tool
@@ -427,7 +435,7 @@ public class ConsoleView extends ViewRole {
 		 * Called once by each of the two reader threads; the finish message appears only on the
 		 * second call, while the file tree refreshes on both.
 		 */
-		public void finishThread(){
+		public synchronized void finishThread(){
 			times++;
 			if(times == 2){
 			if(jarMode)
@@ -445,6 +453,20 @@ public class ConsoleView extends ViewRole {
 
 
 
+
+		/**
+		 * Starts userCommand as the command's one process, which its stdout and stderr readers
+		 * share. A command that can't be started is shown in red and gives null.
+		 */
+		public Process startProcess(){
+			process = null;
+			try {
+				process = Runtime.getRuntime().exec(userCommand);
+			} catch(IOException e) {
+				printError("> " + e.getMessage());
+			}
+			return process;
+		}
 
 		public void setUserCommand(String command){
 			this.userCommand = command;
@@ -694,7 +716,7 @@ public class ConsoleView extends ViewRole {
         command = sb.append("  ").toString();
         command = sb.append(rootDir).toString();
 
-        cdCommand(rootDir);
+        cdCommand(ConsoleView.this.textFieldAction.dir);
 
     	}
 
@@ -713,7 +735,8 @@ public class ConsoleView extends ViewRole {
 
 
 	/**
-	 * The process is started on the first run only; each line is shown with a leading ">".
+	 * Starts the command's process, which the StderrThread built next reads too; each line is
+	 * shown with a leading ">".
 	 */
 	static class StdoutThread extends Thread {
 
@@ -727,20 +750,14 @@ public class ConsoleView extends ViewRole {
 		public StdoutThread(ConsoleView owner, ConsoleTextFieldAction action) {
 			this.owner = owner;
 			this.action = action;
-			this.process = action.process;
+			this.process = action.startProcess();
 			this.userCommand = action.userCommand;
 			this.start();
 		}
 		public void run() {
 
-			if(isFastTime != true){
-				try {
-				process = Runtime.getRuntime().exec(userCommand);
-				} catch(IOException e) {
-				e.printStackTrace();
-				}
-			  isFastTime = true;
-			}
+			// A command that could not start has nothing to read.
+			if(process == null) return;
 
 			 try {
 				 	InputStreamReader isr = new InputStreamReader(process.getInputStream());
@@ -768,7 +785,8 @@ public class ConsoleView extends ViewRole {
 
 
 /**
- * Same as StdoutThread but reads the error stream and prints in red.
+ * Same as StdoutThread but reads the error stream, of the process the reader built just before
+ * started, and prints in red.
  */
 static class StderrThread extends Thread {
 		private final ConsoleView owner;
@@ -786,14 +804,7 @@ static class StderrThread extends Thread {
 		}
 
 		public void run() {
-				if(isFastTime != true){
-				try {
-				process = Runtime.getRuntime().exec(userCommand);
-				} catch(IOException e) {
-					e.printStackTrace();
-				}
-				 isFastTime = true;
-				}
+				if(process == null) return;
 			// Get process's stderr
 			try {
 				InputStreamReader isr = new InputStreamReader(process.getErrorStream());
@@ -827,20 +838,13 @@ static class StderrThread extends Thread {
 			public NeverThrowErrorThread(ConsoleView owner,ConsoleTextFieldAction action) {
 				this.owner = owner;
 				this.action = action;
-				this.process = action.process;
+				this.process = action.startProcess();
 				this.userCommand = action.userCommand;
 				this.start();
 			}
 
 			public void run() {
-					if(isFastTime != true){
-					try {
-					process = Runtime.getRuntime().exec(userCommand);
-					} catch(IOException e) {
-						e.printStackTrace();
-					}
-					 isFastTime = true;
-					}
+					if(process == null) return;
 				// Get process's stdout
 				try {
 					InputStreamReader isr = new InputStreamReader(process.getInputStream());

@@ -8,6 +8,7 @@ import Shuriken.edit.JavaDocument;
 import Shuriken.edit.JavaEditorKit;
 import Shuriken.edit.Token;
 import Shuriken.model.EmacsModel;
+import Shuriken.resource.ResourceFactory;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -121,8 +122,10 @@ public class EmacsView extends JPanel {
         JViewport port = scrollPane.getViewport();
         port.add(editor);
         port.setBackingStoreEnabled(true);
-		// KeyStroke
-		Keymap keymap = editor.getKeymap();
+		// KeyStroke: the bindings go into a keymap of this editor's own, so other text components
+		// keep theirs.
+		Keymap keymap = JTextComponent.addKeymap(null, editor.getKeymap());
+		editor.setKeymap(keymap);
 		// The keymap holds one action per stroke, so adding a stroke a second time replaces its
 		// earlier action.
 		KeyStroke keyCutFunc = 
@@ -139,8 +142,9 @@ public class EmacsView extends JPanel {
             KeyStroke.getKeyStroke(KeyEvent.VK_F, KeyEvent.CTRL_MASK);
         KeyStroke keyBack = 
             KeyStroke.getKeyStroke(KeyEvent.VK_B, KeyEvent.CTRL_MASK);
+        // Alt+V, Emacs's M-v, pages up.
         KeyStroke keyPageUp = 
-            KeyStroke.getKeyStroke(KeyEvent.VK_META, KeyEvent.CTRL_MASK);
+            KeyStroke.getKeyStroke(KeyEvent.VK_V, KeyEvent.ALT_MASK);
         KeyStroke keyBeginLine = 
             KeyStroke.getKeyStroke(KeyEvent.VK_A, KeyEvent.CTRL_MASK);
         KeyStroke keyEndLine = 
@@ -218,7 +222,9 @@ public class EmacsView extends JPanel {
         try {
         	if(aFile != null) {
         	    if(aFile.exists())
-        	        editor.read(new FileReader(aFile), aFile);
+        	        try(FileReader in = new FileReader(aFile)) {
+        	            editor.read(in, aFile);
+        	        }
             }
             document = (JavaDocument)editor.getDocument();
             document.getUndo().discardAllEdits();
@@ -700,19 +706,17 @@ public class EmacsView extends JPanel {
             {
                 try {
                     
-                    OutputStreamWriter out;
-                    // The status is set before writing and is not changed afterwards, even when
-                    // the write fails.
+                    // The status is set before writing; a failed write replaces it with the
+                    // reason.
                     emacsView.statusView.setStatus("Save the file...");
-                    out = new FileWriter(file);
-                    // Writes through the installed kit. An IOException is printed and not
-                    // rethrown.
-                    emacsView.editor.write(out);
-                    out.flush();
+                    // Writes through the installed kit.
+                    try(OutputStreamWriter out = new FileWriter(file)) {
+                        emacsView.editor.write(out);
+                    }
                     
                 }
                 catch(IOException e1) {
-                    e1.printStackTrace();
+                    emacsView.statusView.setStatus(ResourceFactory.getProperty("SAVE_FAILED") + " " + e1.getMessage());
                 }
             }
         }

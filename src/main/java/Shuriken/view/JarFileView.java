@@ -180,6 +180,7 @@ public JPanel createTreePanel()
                                    "  to  " + jarFile.getName()
                                + " (Jar File) ");
           textField.setText(msg);
+          dtde.dropComplete(true);
         }
         else
         {

@@ -141,13 +141,10 @@ public class WorkSpaceView extends JFrame {
 			dispose();
 		}
 		public void writeJavaFile(File f){
-			BufferedWriter writer = null;
 			if (f!=null){
-				try{
-					writer = new BufferedWriter(new FileWriter(f));
+				try(BufferedWriter writer = new BufferedWriter(new FileWriter(f))){
 					String info = new StringBuffer("//").append(getWorkSpaceName()+".java").toString();
 					writer.write(info);
-					writer.close();
 				}catch (IOException io){ io.printStackTrace();}
 			}
 		}
