@@ -746,7 +746,6 @@ public class ConsoleView extends ViewRole {
 		public String line;
 		public String userCommand;
 
-		public boolean isFastTime;
 		public StdoutThread(ConsoleView owner, ConsoleTextFieldAction action) {
 			this.owner = owner;
 			this.action = action;
@@ -794,7 +793,6 @@ static class StderrThread extends Thread {
 		public ConsoleTextFieldAction action;
 		public String line;
 		public String userCommand;
-		public boolean isFastTime;
 		public StderrThread(ConsoleView owner,ConsoleTextFieldAction action) {
 			this.owner = owner;
 			this.action = action;
@@ -834,7 +832,6 @@ static class StderrThread extends Thread {
 			public ConsoleTextFieldAction action;
 			public String line;
 			public String userCommand;
-			public boolean isFastTime;
 			public NeverThrowErrorThread(ConsoleView owner,ConsoleTextFieldAction action) {
 				this.owner = owner;
 				this.action = action;
