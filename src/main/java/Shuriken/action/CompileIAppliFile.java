@@ -75,7 +75,7 @@ public class CompileIAppliFile extends BasicAction {
 		else if( !viewHandler.canGetView("ConsoleView")) {
 			consoleView = new ConsoleView(view);
 			viewHandler.addView(consoleView);
-			OpenConsoleAction.setCreateAlreay();
+			OpenConsoleAction.setCreateAlready();
 		
 			File file = emacsModel.getFile();
 			

@@ -35,7 +35,7 @@ public class CompileJDKFile extends BasicAction {
 
 			consoleView = new ConsoleView(view);
 			viewHandler.addView(consoleView);
-			OpenConsoleAction.setCreateAlreay();
+			OpenConsoleAction.setCreateAlready();
 		
 			File file = emacsModel.getFile();
 		
@@ -51,9 +51,9 @@ public class CompileJDKFile extends BasicAction {
 				javac.append(fileName).toString();
 			
 				// e.g. the file /src/Foo.java gives the command "javac /src/Foo.java".
-				String caccJdkcommand = javac.toString();
+				String javacCommand = javac.toString();
 
-				consoleView.startJDKCompile(caccJdkcommand);
+				consoleView.startJDKCompile(javacCommand);
 
 			}
 		
@@ -75,9 +75,9 @@ public class CompileJDKFile extends BasicAction {
 				javac.append(" ").toString();
 				javac.append(fileName).toString();
 			
-				String caccJdkcommand = javac.toString();
+				String javacCommand = javac.toString();
 
-				consoleView.startJDKCompile(caccJdkcommand);
+				consoleView.startJDKCompile(javacCommand);
 
 			}
 		}

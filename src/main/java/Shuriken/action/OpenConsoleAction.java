@@ -11,7 +11,7 @@ public class OpenConsoleAction extends BasicAction{
 
   /**
    * This is static, so every instance shares it. Actions that open the console themselves set it
-   * through setCreateAlreay.
+   * through setCreateAlready.
    */
   public static boolean singleton = false;
 
@@ -36,7 +36,7 @@ public class OpenConsoleAction extends BasicAction{
 	
   }
 	
-	public static void setCreateAlreay(){
+	public static void setCreateAlready(){
 	  singleton = true;
 	}
 

@@ -119,7 +119,7 @@ public class RUNIJADEAction extends BasicAction{
 	  if(!viewHandler.canGetView("ConsoleView")){
 		consoleView = new ConsoleView(view);
 		viewHandler.addView(consoleView);
-		OpenConsoleAction.setCreateAlreay();
+		OpenConsoleAction.setCreateAlready();
 		
 		// The command starts as "java -jar <path>". For example, /opt/ij.jar gives "java -jar
 		// /opt/ij.jar".

@@ -122,7 +122,7 @@ public class RunPreverifyAction extends BasicAction{
 		if(!viewHandler.canGetView("ConsoleView")){
 		  consoleView = new ConsoleView(view);
 		  viewHandler.addView(consoleView);
-		  OpenConsoleAction.setCreateAlreay();
+		  OpenConsoleAction.setCreateAlready();
 		  consoleView.startCDCommand(directory.getName());
 		  consoleView.startPreverifyCommand(command,preverifyPath);
 		}

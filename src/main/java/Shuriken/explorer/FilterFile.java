@@ -31,7 +31,7 @@ public class FilterFile{
 	 * Returns a new array holding only the names that do not start with a dot, in their original
 	 * order.
 	 */
-	public static String[] romoveDotFile( String[] keys )
+	public static String[] removeDotFile( String[] keys )
 	{
 		Vector filterList = new Vector( );
 		for( int i = 0; i < keys.length; i++ )

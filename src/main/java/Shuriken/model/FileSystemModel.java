@@ -50,7 +50,7 @@ public class FileSystemModel extends AbstractTreeModel {
         if(allMode) {
             return new File(directory, list[index]);
         } else {
-            list2 = FilterFile.romoveDotFile(list);
+            list2 = FilterFile.removeDotFile(list);
             return new File(directory, list2[index]);
         }
     }
@@ -75,7 +75,7 @@ public class FileSystemModel extends AbstractTreeModel {
         // -1 marks a child not found among the filtered names, as TreeModel expects.
         int result = -1;
         if(dotRemoveMode) {
-            names2 = FilterFile.romoveDotFile(names);
+            names2 = FilterFile.removeDotFile(names);
             for(int i = 0; i < names2.length; i++) {
                 if(file.getName().equals(names2[i])) {
                     result = i;

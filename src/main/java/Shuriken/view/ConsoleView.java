@@ -477,7 +477,7 @@ public class ConsoleView extends ViewRole {
 	}
 
 
-	public void printWarnig(String output){
+	public void printWarning(String output){
 			addOutput(Color.blue, output);
 	}
 	public void printError(String output){
@@ -625,7 +625,7 @@ public class ConsoleView extends ViewRole {
 	}
 
 
-	public ViewHandler getHander(){
+	public ViewHandler getHandler(){
 		return handler;
 	}
 	public String getRoleName(){
@@ -676,9 +676,9 @@ public class ConsoleView extends ViewRole {
 	}
 	public void startRunIJADECommand(String userCommand){
 
-		 ConsoleTextFieldAction acton;
-		 acton = this.textFieldAction;
-		 acton.isMenuMode = true;
+		 ConsoleTextFieldAction action;
+		 action = this.textFieldAction;
+		 action.isMenuMode = true;
 
 		 addOutput(Color.pink,userCommand);
 
@@ -694,11 +694,11 @@ public class ConsoleView extends ViewRole {
 	public void startPreverifyCommand(  String userCommand, String preverifyPath){
 		addOutput(Color.pink,userCommand);
 		this.preverifyPath = preverifyPath;
-		 ConsoleTextFieldAction acton;
-		 acton = this.textFieldAction;
-		 acton.isMenuMode = true;
-		 acton.setUserCommand(userCommand);
-		 acton.execute();
+		 ConsoleTextFieldAction action;
+		 action = this.textFieldAction;
+		 action.isMenuMode = true;
+		 action.setUserCommand(userCommand);
+		 action.execute();
 	}
 
     public void startCDCommand(String fileName){

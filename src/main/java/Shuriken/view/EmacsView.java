@@ -149,13 +149,12 @@ public class EmacsView extends JPanel {
             KeyStroke.getKeyStroke(KeyEvent.VK_A, KeyEvent.CTRL_MASK);
         KeyStroke keyEndLine = 
             KeyStroke.getKeyStroke(KeyEvent.VK_E, KeyEvent.CTRL_MASK);
-		// Ctrl+P moves the caret up and Ctrl+N moves it down, whatever the variable names say.
-		// Ctrl+V pages down.
-		KeyStroke keyDown = 
+		// Ctrl+P moves the caret up and Ctrl+N moves it down. Ctrl+V pages down.
+		KeyStroke keyUp = 
             KeyStroke.getKeyStroke(KeyEvent.VK_P, KeyEvent.CTRL_MASK);
-		KeyStroke keyDown2 = 
+		KeyStroke keyDown = 
             KeyStroke.getKeyStroke(KeyEvent.VK_N, KeyEvent.CTRL_MASK);
-		KeyStroke keyDown3 = 
+		KeyStroke keyPageDown = 
             KeyStroke.getKeyStroke(KeyEvent.VK_V, KeyEvent.CTRL_MASK);
 		KeyStroke keyInsertTab = 
             KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.CTRL_MASK);
@@ -183,9 +182,9 @@ public class EmacsView extends JPanel {
 		keymap.addActionForKeyStroke(keyPageUp, new PageUpAction(this));
 		keymap.addActionForKeyStroke(keyBeginLine, new BeginLineAction(this));	
 		keymap.addActionForKeyStroke(keyEndLine, new EndLineAction(this));
-		keymap.addActionForKeyStroke(keyDown, new UpAction(this));
-		keymap.addActionForKeyStroke(keyDown2, new DownAction(this));
-		keymap.addActionForKeyStroke(keyDown3, new PageDownAction(this));
+		keymap.addActionForKeyStroke(keyUp, new UpAction(this));
+		keymap.addActionForKeyStroke(keyDown, new DownAction(this));
+		keymap.addActionForKeyStroke(keyPageDown, new PageDownAction(this));
 		
 		keymap.addActionForKeyStroke(keyInsertTab, new InsertTabAction(this));
 		// Ctrl+Tab is otherwise taken by focus traversal before the keymap sees it.

@@ -28,7 +28,7 @@ public class FileExplorerView extends JPanel {
             
             // Every tree node is cast to File, so the model must supply only File nodes. Each node
             // shows only its name, not its full path.
-            public String convertValueToText(Object obj, boolean selected,boolean ive, boolean eaf, int row,boolean focused)
+            public String convertValueToText(Object obj, boolean selected,boolean expanded, boolean leaf, int row,boolean focused)
             {
                 return ((File)obj).getName();
             }

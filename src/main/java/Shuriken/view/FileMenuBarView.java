@@ -25,14 +25,12 @@ public class FileMenuBarView extends JPanel {
         toolBar = new JToolBar();
         resourceFactory = ResourceFactory.getInstance(this);
         String reloadStr = resourceFactory.getProperty("FILE_RELOAD_ICON");
-        // useProfile_Commons holds the down-icon entry, and useProfile_Templates holds the up-icon
-        // entry.
-        String useProfile_Commons = resourceFactory.getProperty("FILE_DOWN_ICON");
-        String useProfile_Templates = resourceFactory.getProperty("FILE_UP_ICON");
+        String downFile = resourceFactory.getProperty("FILE_DOWN_ICON");
+        String upFile = resourceFactory.getProperty("FILE_UP_ICON");
         String homeFile = resourceFactory.getProperty("FILE_HOME_ICON");
         ImageIcon fileReloadIcon = resourceFactory.getIcon(reloadStr);
-        ImageIcon fileDownIcon = resourceFactory.getIcon(useProfile_Commons);
-        ImageIcon fileUpIcon = resourceFactory.getIcon(useProfile_Templates);
+        ImageIcon fileDownIcon = resourceFactory.getIcon(downFile);
+        ImageIcon fileUpIcon = resourceFactory.getIcon(upFile);
         ImageIcon homeIcon = resourceFactory.getIcon(homeFile);
         
         goUpTool = new JButton(fileUpIcon);

@@ -99,8 +99,8 @@ public class JarFileView extends JFrame
   panel.setLayout(new PackerLayout());
 
   ImageIcon JarIco = ResourceFactory.getIcon(ResourceFactory.getProperty("JAR_ICON"));
-  String lable = ResourceFactory.getProperty("JARFILEVIEW_DRAG&DROP");
-  label  = new JLabel(lable, JarIco, SwingConstants.LEADING);
+  String labelText = ResourceFactory.getProperty("JARFILEVIEW_DRAG&DROP");
+  label  = new JLabel(labelText, JarIco, SwingConstants.LEADING);
   label.setBackground(Color.white);
   label.setFont(new Font("Dialog", Font.BOLD, 18));
   textField = new JTextField();

@@ -107,7 +107,7 @@ public class MenuBarView extends JPanel
     ImageIcon preverifyIcon = ResourceFactory.getIcon(toolBar6);
     ImageIcon jarIcon = ResourceFactory.getIcon(toolBar7);
     ImageIcon jamIcon = ResourceFactory.getIcon(toolBar8);
-    ImageIcon runIjadecon = ResourceFactory.getIcon(toolBar9);
+    ImageIcon runIjadeIcon = ResourceFactory.getIcon(toolBar9);
 
     setLayout(new PackerLayout());
     toolBar = new JToolBar();
@@ -147,7 +147,7 @@ public class MenuBarView extends JPanel
     button8.addActionListener((JamFileAction)view.getAction("JamFileAction"));
     button8.setToolTipText(toolBar8Role);
 
-    button9 = new JButton(runIjadecon);
+    button9 = new JButton(runIjadeIcon);
     button9.addActionListener((RUNIJADEAction)view.getAction("RunIJADEAction"));
     button9.setToolTipText(toolBar9Role);
 
@@ -197,10 +197,10 @@ public class MenuBarView extends JPanel
       JMenuBar mb = new JMenuBar();
 
       // The "menubar" property lists menu keys in left-to-right order.
-      String[] mtnm  = tokenize(ResourceFactory.getProperty("menubar"));
-      for (int i = 0; i < mtnm.length; ++i)
+      String[] menuKeys = tokenize(ResourceFactory.getProperty("menubar"));
+      for (int i = 0; i < menuKeys.length; ++i)
       {
-        JMenu m = createMenu(mtnm[i]);
+        JMenu m = createMenu(menuKeys[i]);
         if (m != null)
           mb.add(m);
       }

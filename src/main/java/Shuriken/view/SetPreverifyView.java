@@ -99,8 +99,8 @@ public class SetPreverifyView extends JFrame {
 	static class PreverifyExplainView extends JPanel{
 		private final SetPreverifyView setPreverifyView;
 		public JLabel label;
-		public PreverifyExplainView(SetPreverifyView temp){
-			setPreverifyView = temp;
+		public PreverifyExplainView(SetPreverifyView preverifyView){
+			setPreverifyView = preverifyView;
 			String explainMessage = setPreverifyView.factory.getProperty("PREVERIFY_EXPLAIN");
 			label = new JLabel(explainMessage);
 			label.setBackground(Color.white);

@@ -5,7 +5,7 @@ import javax.swing.JFrame;
 public abstract class ViewRole extends JFrame{
 	public ViewHandler handler;
 	public String roleName;
-	public ViewHandler getHander(){ return handler;}
+	public ViewHandler getHandler(){ return handler;}
 	public String getRoleName(){ return roleName;}
 	public void setRoleName(String roleName){ this.roleName = roleName;}
 	public ViewRole(){}
