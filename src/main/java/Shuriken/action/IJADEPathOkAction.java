@@ -53,10 +53,10 @@ public class IJADEPathOkAction extends BasicAction{
   }
 
   public void execute(){
-	view = (View)getView();
+	view = getView();
 	settingView = view.getSettingView();
 	
-	model = (Model)view.getModel();
+	model = view.getModel();
 	factory = ResourceFactory.getInstance(this);
 	// Must run last, because the dialog reads settingView and model, which are set above.
 	pathOption = new IJADEPathOption();

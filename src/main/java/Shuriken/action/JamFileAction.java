@@ -13,7 +13,7 @@ public class JamFileAction extends BasicAction{
   
   public void execute(){
 	
-	view = (View)getView();
+	view = getView();
 
 	// Each run builds a new view and hands it to the main view.
 	JamFileView jamFile = new JamFileView(view);

@@ -27,7 +27,7 @@ public class NewFileAction extends BasicAction{
   }
   
   public void execute(){
-	view = (View)getView();
+	view = getView();
 	model = getModel();
 	emacsModel = model.getEmacsModel();
 	fileSystemModel = model.getFileSystemModel();

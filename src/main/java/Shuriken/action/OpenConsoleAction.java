@@ -20,7 +20,7 @@ public class OpenConsoleAction extends BasicAction{
   }
   
   public void execute(){
-	view = (View)getView();
+	view = getView();
 	viewHandler = view.getViewHandler();
 	
 	if(!singleton){

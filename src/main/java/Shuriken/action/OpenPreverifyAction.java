@@ -14,7 +14,7 @@ public class OpenPreverifyAction extends BasicAction{
   
   public void execute(){
 	
-	view = (View)getView();
+	view = getView();
 	// A new settings view is made on every run and registered with the main view.
 	setPreverifyView = new SetPreverifyView(view);
 	view.setPreverifyView(setPreverifyView);

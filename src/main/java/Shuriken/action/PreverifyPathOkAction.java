@@ -50,9 +50,9 @@ public class PreverifyPathOkAction extends BasicAction{
   
   public void execute(){
 	
-	view = (View)getView();
+	view = getView();
 	setPreverifyView =view.getPreverifyView();
-	model = (Model)view.getModel();
+	model = view.getModel();
 	propertyModel = model.getPropertyModel();
 	factory = ResourceFactory.getInstance(this);
 	// This is the last step; the dialog opens here.

@@ -84,11 +84,11 @@ public class RUNIJADEAction extends BasicAction{
 	//---------------------------------
 	//fileSystemModel Section
     //---------------------------------
-	view = (View) getView();
+	view = getView();
 	consoleView = view.getConsoleView();
 	viewHandler = view.getViewHandler();
 
-	model = (Model)getModel();
+	model = getModel();
 	propertyModel = model.getPropertyModel();
 	fileSystemModel = model.getFileSystemModel();
 	rootDir = fileSystemModel.getUserSelectedDirectory();

@@ -280,7 +280,7 @@ public class RunPreverifyAction extends BasicAction{
 	Vector vector = new Vector();
 	StringTokenizer st = new StringTokenizer(str, delimsChars);
 	while(st.hasMoreTokens()){
-	  vector.addElement((String)st.nextToken());
+	  vector.addElement(st.nextToken());
 	}
 	return vector;
   }
@@ -292,7 +292,7 @@ public class RunPreverifyAction extends BasicAction{
 	}
   public void execute(){
 	view = getView();
-	model = (Model) view.getModel();
+	model = view.getModel();
 	consoleView = view.getConsoleView();
 	factory = ResourceFactory.getInstance(this);
 	viewHandler = view.getViewHandler();

@@ -38,11 +38,11 @@ public class SaveFileAction extends BasicAction{
 
   public void execute(){
   
-	view = (View)getView();
+	view = getView();
 	model = getModel();
   
-	emacsView =(EmacsView)view.getEmacsView();	
-	statusView = (StatusView)view.getStatusView();	
+	emacsView =view.getEmacsView();	
+	statusView = view.getStatusView();	
 	emacsModel = model.getEmacsModel();
 	fileSystemModel = model.getFileSystemModel();
 	factory = ResourceFactory.getInstance(this);

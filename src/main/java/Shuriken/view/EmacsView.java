@@ -96,8 +96,8 @@ public class EmacsView extends JPanel {
         editor.setEditable(true);
         
         // get the current view (preferences)
-        JavaContext javaContext = (JavaContext)kit.getStylePreferences();
-        JavaContext styleContext = (JavaContext)kit.getStylePreferences();
+        JavaContext javaContext = kit.getStylePreferences();
+        JavaContext styleContext = kit.getStylePreferences();
         	
         // modify some aspects of the fonts
         Style commentStyle = styleContext.getStyleForScanValue(Token.COMMENT.getScanValue());
@@ -698,7 +698,7 @@ public class EmacsView extends JPanel {
             // action must be a SaveFileAction or the cast throws.
             if(file == null) 
             {
-                SaveFileAction saveFileAction = (Shuriken.action.SaveFileAction)emacsView.view.getAction("SaveFileAction");
+                SaveFileAction saveFileAction = (SaveFileAction)emacsView.view.getAction("SaveFileAction");
                 saveFileAction.execute();
             }
             else 
