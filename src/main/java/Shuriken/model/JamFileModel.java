@@ -57,15 +57,6 @@ public class JamFileModel extends AbstractTableModel {
         values[11][0] = new String("LaunchAt");
     }
 
-    static private Class stringClass;
-    static Class classForName(String str) {
-        try {
-            return Class.forName(str);
-        } catch( ClassNotFoundException e){
-            throw new NoClassDefFoundError (e.getMessage());
-        }
-    }
-
     /**
      * values must hold at least 12 entries or the copy throws ArrayIndexOutOfBoundsException; null
      * entries are copied as they are.
@@ -80,8 +71,8 @@ public class JamFileModel extends AbstractTableModel {
     }
 
     public Class getColumnClass(int columnIndex) {
-        // The String class is looked up once and cached; every column reports String.
-        return (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String"));
+        // Every column reports String.
+        return String.class;
     }
 
     public int getColumnCount() {
