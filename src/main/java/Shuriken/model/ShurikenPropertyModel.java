@@ -76,8 +76,8 @@ public class ShurikenPropertyModel {
         // Each output char consumes two input chars, low nibble first. str must therefore have
         // even length; an odd length throws StringIndexOutOfBoundsException.
         for (int i = 0; i < str.length(); i += 2) {
-            int c = "BF147CA0526E83D9".indexOf(str.charAt(i + 1)) * 16
-                    + "BF147CA0526E83D9".indexOf(str.charAt(i));
+            int c = Convert.indexOf(str.charAt(i + 1)) * 16
+                    + Convert.indexOf(str.charAt(i));
             sb.append((char) (c ^ Magic));
         }
 
@@ -97,8 +97,8 @@ public class ShurikenPropertyModel {
             // decodeString. Output is twice the input length; for example, "ab" gives 4 chars with
             // the low nibble first.
             c = (str.charAt(i) ^ Magic) & 0xff;
-            sb.append("BF147CA0526E83D9".charAt(c & 0xf))
-            .append("BF147CA0526E83D9".charAt(c >> 4 & 0xf));
+            sb.append(Convert.charAt(c & 0xf))
+            .append(Convert.charAt(c >> 4 & 0xf));
         }
 
         return sb.toString();

@@ -162,8 +162,8 @@ public class WorkSpaceView extends JFrame {
     FileNameWarning(){
 			String warning = ResourceFactory.getProperty("WORKSPACE_FILE_ASK");
 			int response = JOptionPane.showConfirmDialog(new JFrame(),warning);
-			// 0 is YES_OPTION: open the existing workspace without writing any files.
-			if (response == 0){
+			// Yes opens the existing workspace without writing any files.
+			if (response == JOptionPane.YES_OPTION){
 				String openMessage = ResourceFactory.getProperty("OPEN_WORKSPACE");
 				statusView.setStatus(openMessage);
 				String dirPath = System.getProperty("user.dir");
@@ -172,7 +172,7 @@ public class WorkSpaceView extends JFrame {
 				fileSystemModel.setUserSelectedDirectory(workDir);
 				fileSystemModel.setRoot(workDir.getPath());
 				fileSystemModel.fireStructureChanged();
-			}else if (response == 1){
+			}else if (response == JOptionPane.NO_OPTION){
 				dispose();
 			}
 		}
