@@ -18,7 +18,7 @@ public class AuthorHTMLAction extends BasicAction {
 	 */
 	public void execute() {
 		
-		AuthorHTML authorHTML = new AuthorHTML();
+		new AuthorHTML();
 		
 	}
 }

@@ -95,9 +95,6 @@ public class CompileIAppliFile extends BasicAction {
 			// console setup.
 			if(file != null && JavaFilter.javaFilter(file.getName())) {
 								
-				StringBuffer cd = new StringBuffer();
-				String fileName = file.getPath();
-			
 				// The working directory is changed to the file's own directory before the compile
 				// command runs.
 				consoleView.startCDCommand(file.getParent());
@@ -130,10 +127,6 @@ public class CompileIAppliFile extends BasicAction {
 				// The existing console is reused and made visible again in case it was hidden.
 				consoleView = (ConsoleView)viewHandler.getView("ConsoleView");
 				consoleView.setVisible(true);
-			
-				StringBuffer cd = new StringBuffer();
-				StringBuffer javac = new StringBuffer();
-				String fileName = file.getPath();
 			
 				consoleView.startCDCommand(file.getParent());
 				

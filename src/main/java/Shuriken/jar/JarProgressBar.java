@@ -37,7 +37,6 @@ public class JarProgressBar {
 	 */
 	public Object doWork() {
 
-		int timeLeft = 0;
 		int n;
 
 		try

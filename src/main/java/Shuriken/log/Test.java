@@ -23,6 +23,6 @@ public class Test {
     }
 
     public static void main(String[] args) {
-        Test gui = new Test();
+        new Test();
     }
 }//Test

@@ -19,14 +19,10 @@ public class JamUtilities
 	public static
 	String getDateForJam(){
 
-		String
-			date;
 		Date
 			current;
 
 		current = new Date();
-
-		date = new String("");
 
 		StringBuffer
 			str;

@@ -29,7 +29,6 @@ public class KabukiLookAndFeel extends MetalLookAndFeel {
 	   super.initClassDefaults(table);
 
 	   String metalPackageName = "javax.swing.plaf.metal.";
-	   String kabukiPackageName = "kabuki.";
 
 
 	   // Alternates key and UI class name, so the array must have an even length. Every key maps

@@ -26,33 +26,32 @@ public class ShurikenLookAndFeel extends MetalLookAndFeel {
         super.initClassDefaults(table);
 
         String metalPrefix = "javax.swing.plaf.metal.";
-        String mcPrefix = metalPrefix;
 
         // Values are class names that are resolved when a component first asks for its UI, so a
         // misspelled name fails only then, not here.
         table.putDefaults(
               new Object[] {
-                  "ButtonUI", mcPrefix + "MetalButtonUI",
-                  "CheckBoxUI", mcPrefix + "MetalCheckBoxUI",
-                  "RadioButtonUI", mcPrefix + "MetalRadioButtonUI",
-                  "ToggleButtonUI", mcPrefix + "MetalToggleButtonUI",
-                  "ProgressBarUI", mcPrefix + "MetalProgressBarUI",
-                  "ScrollBarUI", mcPrefix + "MetalScrollBarUI",
-                  "ScrollPaneUI", mcPrefix + "MetalScrollPaneUI",
-                  "SplitPaneUI", mcPrefix + "MetalSplitPaneUI",
-                  "SliderUI", mcPrefix + "MetalSliderUI",
-                  "SeparatorUI", mcPrefix + "MetalSeparatorUI",
-                  "PopupMenuSeparatorUI", mcPrefix + "MetalPopupMenuSeparatorUI",
-                  "TabbedPaneUI", mcPrefix + "MetalTabbedPaneUI",
-                  "TextFieldUI", mcPrefix + "MetalTextFieldUI",
-                  "TreeUI", mcPrefix + "MetalTreeUI",
-                  "LabelUI", mcPrefix + "MetalLabelUI",
-                  "ToolBarUI", mcPrefix + "MetalToolBarUI",
-                  "ToolTipUI", mcPrefix + "MetalToolTipUI",
-                  "ComboBoxUI", mcPrefix + "MetalComboBoxUI",
-                  "InternalFrameUI", mcPrefix + "MetalInternalFrameUI",
-                  "DesktopIconUI", mcPrefix + "MetalDesktopIconUI",
-                  "FileChooserUI", mcPrefix + "MetalFileChooserUI"
+                  "ButtonUI", metalPrefix + "MetalButtonUI",
+                  "CheckBoxUI", metalPrefix + "MetalCheckBoxUI",
+                  "RadioButtonUI", metalPrefix + "MetalRadioButtonUI",
+                  "ToggleButtonUI", metalPrefix + "MetalToggleButtonUI",
+                  "ProgressBarUI", metalPrefix + "MetalProgressBarUI",
+                  "ScrollBarUI", metalPrefix + "MetalScrollBarUI",
+                  "ScrollPaneUI", metalPrefix + "MetalScrollPaneUI",
+                  "SplitPaneUI", metalPrefix + "MetalSplitPaneUI",
+                  "SliderUI", metalPrefix + "MetalSliderUI",
+                  "SeparatorUI", metalPrefix + "MetalSeparatorUI",
+                  "PopupMenuSeparatorUI", metalPrefix + "MetalPopupMenuSeparatorUI",
+                  "TabbedPaneUI", metalPrefix + "MetalTabbedPaneUI",
+                  "TextFieldUI", metalPrefix + "MetalTextFieldUI",
+                  "TreeUI", metalPrefix + "MetalTreeUI",
+                  "LabelUI", metalPrefix + "MetalLabelUI",
+                  "ToolBarUI", metalPrefix + "MetalToolBarUI",
+                  "ToolTipUI", metalPrefix + "MetalToolTipUI",
+                  "ComboBoxUI", metalPrefix + "MetalComboBoxUI",
+                  "InternalFrameUI", metalPrefix + "MetalInternalFrameUI",
+                  "DesktopIconUI", metalPrefix + "MetalDesktopIconUI",
+                  "FileChooserUI", metalPrefix + "MetalFileChooserUI"
               }
        );
     }

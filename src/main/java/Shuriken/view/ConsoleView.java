@@ -125,8 +125,6 @@ public class ConsoleView extends ViewRole {
 		textField.addActionListener(this.textFieldAction);
 
 
-		Box box = Box.createHorizontalBox();
-		box.add(Box.createHorizontalStrut(200));
 		upperPart.add("Center",consolePart);
 
 
@@ -358,8 +356,6 @@ public class ConsoleView extends ViewRole {
 				String command = st.nextToken();
 				fileIn = st.nextToken();
 
-				ConsoleOption co;
-
 				// Typed form: ijavac file jadePath bootClassPath; the typed jade path is skipped
 				// and replaced by the configured one.
 				if(!isMenuMode){
@@ -368,7 +364,7 @@ public class ConsoleView extends ViewRole {
 
 					}else{
 						// A missing configured path builds ConsoleOption with the compile warning.
-						co = new ConsoleOption();
+						new ConsoleOption();
 					}
 
 					st.nextToken();//skip the jade path token
@@ -380,9 +376,7 @@ public class ConsoleView extends ViewRole {
 					 bootClassPathTemp = st.nextToken();
 
 				}
-				String jadePath = new String("");
-
-				jadePath = jadePathTemp;
+				String jadePath = jadePathTemp;
 
 
 
@@ -412,7 +406,7 @@ public class ConsoleView extends ViewRole {
 			else if(userCommand.startsWith("java")){// command is java
 					// Completion is reported by finishNoErrorThread, once stdout ends; stderr is read
 					// beside it from the same process and shown in red.
-					NeverThrowErrorThread von = new NeverThrowErrorThread(ConsoleView.this, this);
+					new NeverThrowErrorThread(ConsoleView.this, this);
 					new StderrThread(ConsoleView.this, this);
 
 			}
@@ -601,9 +595,6 @@ public class ConsoleView extends ViewRole {
 						menuItem = new JMenuItem(titleString);
 						menuItem.setHorizontalTextPosition(SwingConstants.RIGHT);
 
-						String image = name + imageSuffix;
-
-
 						// Add the action listener if it exists
 						String action = name + actionSuffix;
 						String actionName = ResourceFactory.getProperty(action);
@@ -703,19 +694,11 @@ public class ConsoleView extends ViewRole {
 
     public void startCDCommand(String fileName){
     File f = new File(fileName);
-    String [] filepath = f.list();
     	// Only an existing path changes the console directory.
     	if (f.exists()) {
     	String rootDir = ConsoleView.this.textFieldAction.dir;
 
     	ConsoleView.this.textFieldAction.dir = MiscUtilities.constructPath(rootDir, fileName);
-
-    	StringBuffer sb = new StringBuffer("");
-
-        String command = sb.append("cd").toString();
-        command = sb.append("  ").toString();
-        command = sb.append(rootDir).toString();
-
         cdCommand(ConsoleView.this.textFieldAction.dir);
 
     	}
@@ -725,7 +708,7 @@ public class ConsoleView extends ViewRole {
 	class ConsoleOption {
 		public ConsoleOption(){
 			String  message = ResourceFactory.getProperty("COMPILE_IAPPLI_WARNING");
-			JOptionPane  J = new JOptionPane(message, JOptionPane.ERROR_MESSAGE);
+			new JOptionPane(message, JOptionPane.ERROR_MESSAGE);
 
 		}
 

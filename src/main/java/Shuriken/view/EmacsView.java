@@ -96,7 +96,6 @@ public class EmacsView extends JPanel {
         editor.setEditable(true);
         
         // get the current view (preferences)
-        JavaContext javaContext = kit.getStylePreferences();
         JavaContext styleContext = kit.getStylePreferences();
         	
         // modify some aspects of the fonts
@@ -114,7 +113,7 @@ public class EmacsView extends JPanel {
 	    	    StyleConstants.setForeground(style, keywordColor);
         }
         // get the current view (which is the default doc for the component)
-        javaView = javaContext.getView();
+        javaView = styleContext.getView();
         // UndoAction works on the undo manager of this document.
         document = (JavaDocument)javaView.getDocument();
 	    
@@ -361,7 +360,7 @@ public class EmacsView extends JPanel {
             if(emacsView.editor != null) {
                 Caret caret = emacsView.editor.getCaret();
                 int dot = caret.getDot();
-                int next = ++dot;
+                ++dot;
                 caret.setDot(dot);
             }
             

@@ -217,7 +217,6 @@ public class MenuBarView extends JPanel
       // The field is overwritten on each call and keeps only the last item built.
       menuItem = new JMenuItem(ResourceFactory.getProperty(cmd+labelSuffix));
       menuItem.setHorizontalTextPosition(SwingConstants.RIGHT);
-      String imageName = cmd+imageSuffix;
       String actionName = cmd+actionSuffix;
       String actionCommand = ResourceFactory.getProperty(actionName);
       Action action = view.getAction(actionCommand);

@@ -135,7 +135,7 @@ public class WorkSpaceView extends JFrame {
 				String finishMessage = ResourceFactory.getProperty("FINISH_WORKSPACE");
 				statusView.setStatus(finishMessage);
 			}else{
-				FileNameWarning warning = new FileNameWarning();
+				new FileNameWarning();
 			}
 			// Runs in both branches, so the frame closes after the warning dialog too.
 			dispose();
