@@ -23,12 +23,6 @@ public class FileManagerView extends JFrame {
     public File file;
     
     static class CLASSFilter extends FileFilter {
-        private final FileManagerView fileManagerView;
-
-        public CLASSFilter(FileManagerView fileManagerView) {
-            this.fileManagerView = fileManagerView;
-        }
-
         /**
          * Directories are always accepted so the user can browse into them.
          */
@@ -68,7 +62,7 @@ public class FileManagerView extends JFrame {
         container = getContentPane();
         File selectedFile = fileSystemModel.getUserSelectedDirectory();
         this.fileChooser = new JFileChooser(selectedFile);
-        this.fileChooser.setFileFilter(new CLASSFilter(this));
+        this.fileChooser.setFileFilter(new CLASSFilter());
         
         // The dialog is modal and opens inside the constructor, so the constructor returns only
         // after the user closes it. ERROR_OPTION matches no case and does nothing.
