@@ -76,12 +76,12 @@ public class RunPreverifyAction extends BasicAction{
 		ret = MiscUtilities.getParentOfPath(ret);
 		ret = MiscUtilities.getParentOfPath(ret);
 
-		File file = new File(ret);
-		File secondFile = new File(file.getPath(),"common");
-		File thirdFile = new File(secondFile.getPath(),"api");
-		File fourthFile = new File(thirdFile.getPath(),"classes");
+		File jdkFile = new File(ret);
+		File comFile = new File(jdkFile.getPath(),"common");
+		File apiFile = new File(comFile.getPath(),"api");
+		File classFile = new File(apiFile.getPath(),"classes");
 
-		String apiClass = fourthFile.getPath();
+		String apiClass = classFile.getPath();
 		// Every space is dropped, so "My Dir" becomes "MyDir".
 		apiClass = removeAllWhitespace(apiClass);
 
